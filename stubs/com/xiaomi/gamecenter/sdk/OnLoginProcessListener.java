@@ -1,0 +1,8 @@
+// Xiaomi game SDK stand-in.
+package com.xiaomi.gamecenter.sdk;
+
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+
+public interface OnLoginProcessListener {
+	void finishLoginProcess(int code, MiAccountInfo accountInfo);
+}
