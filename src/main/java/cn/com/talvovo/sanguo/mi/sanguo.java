@@ -74,10 +74,8 @@ public class sanguo extends Cocos2dxActivity{
 	    String androidId = "" + android.provider.Settings.Secure.getString(getContentResolver(),     
 	    		            android.provider.Settings.Secure.ANDROID_ID);
 	    // The UUID packs three hashes: the Android ID hash fills the high 64 bits, and the
-	    // device-ID hash (shifted left 32) ORed with the SIM-serial hash fills the low 64. A
-	    // negative serial hash sign-extends and sets all upper 32 bits, e.g. -1 gives
-	    // 0xFFFFFFFFFFFFFFFF.
-	    UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+	    // device-ID hash (shifted left 32) ORed with the unsigned SIM-serial hash fills the low 64.
+	    UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xFFFFFFFFL));
 	    String uniqueId = deviceUuid.toString();
 	    
 	    return uniqueId;

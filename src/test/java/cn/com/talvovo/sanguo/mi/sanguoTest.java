@@ -25,7 +25,7 @@ public class sanguoTest {
 		ActivityController<sanguo> controller = Robolectric.buildActivity(sanguo.class);
 		TelephonyManager tm = controller.get().getBaseContext().getSystemService(TelephonyManager.class);
 		shadowOf(tm).setDeviceId("1");
-		shadowOf(tm).setSimSerialNumber("2");
+		shadowOf(tm).setSimSerialNumber("2222222");
 		Settings.Secure.putString(controller.get().getContentResolver(), Settings.Secure.ANDROID_ID, "3");
 		return controller.setup().get();
 	}
@@ -41,8 +41,8 @@ public class sanguoTest {
 	@Test
 	public void starts() {
 		assertEquals(launch(), sanguo.getInstance());
-		// "3", "1" and "2" hash to 51, 49 and 50
-		assertEquals("00000000-0000-0033-0000-003100000032", sanguo.getMyUUIDForJNI());
+		// "3", "1" and "2222222" hash to 51, 49 and 0xad21f572
+		assertEquals("00000000-0000-0033-0000-0031ad21f572", sanguo.getMyUUIDForJNI());
 		MiAppInfo info = MiCommplatform.getInstance().appInfo;
 		assertEquals(16678, info.appId);
 		assertEquals(System.getenv().getOrDefault("SANGUO_APP_SECRET", ""), info.appKey);
