@@ -76,9 +76,7 @@ public class sanguo extends Cocos2dxActivity{
 	    // The UUID packs three hashes: the Android ID hash fills the high 64 bits, and the
 	    // device-ID hash (shifted left 32) ORed with the unsigned SIM-serial hash fills the low 64.
 	    UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xFFFFFFFFL));
-	    String uniqueId = deviceUuid.toString();
-	    
-	    return uniqueId;
+	    return deviceUuid.toString();
 	}
 	
 	public void showNoticeForJNI(String msg) {
